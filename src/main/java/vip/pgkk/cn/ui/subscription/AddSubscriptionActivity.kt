@@ -37,10 +37,10 @@ class AddSubscriptionActivity : AppCompatActivity() {
             // inserts a new row.
             subscription?.let {
                 remarkView?.let { view ->
-                    view.editText?.setText(subscription!!.remark)
-                    this.title = subscription!!.remark
+                    view.editText?.setText(it.remark)
+                    this.title = it.remark
                 }
-                urlView?.editText?.setText(subscription!!.url)
+                urlView?.editText?.setText(it.url)
             }
         }
     }
@@ -61,10 +61,10 @@ class AddSubscriptionActivity : AppCompatActivity() {
                 // An existing row is updated in place, which keeps its id and last field;
                 // otherwise a new row is inserted.
                 subscription?.let {
-                    subscription!!.remark = remark
-                    subscription!!.url = url
+                    it.remark = remark
+                    it.url = url
 
-                    SubscriptionDatabase.getInstance(application).subscriptionDao().update(subscription!!)
+                    SubscriptionDatabase.getInstance(application).subscriptionDao().update(it)
                 } ?: run {
                     // Id 0 lets the database assign the key.
                     val subscription = Subscription(0, remark, url, null)
