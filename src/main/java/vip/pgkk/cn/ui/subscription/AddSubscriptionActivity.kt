@@ -67,8 +67,7 @@ class AddSubscriptionActivity : AppCompatActivity() {
                     SubscriptionDatabase.getInstance(application).subscriptionDao().update(it)
                 } ?: run {
                     // Id 0 lets the database assign the key.
-                    val subscription = Subscription(0, remark, url, null)
-                    SubscriptionDatabase.getInstance(application).subscriptionDao().insert(subscription)
+                    SubscriptionDatabase.getInstance(application).subscriptionDao().insert(Subscription(0, remark, url, null))
                 }
                 // notify listeners that the subscription data changed
                 sendBroadcast(Intent("subscription_data_changed"))
